@@ -3,7 +3,7 @@ package com.peltavia.forge;
 import com.peltavia.PeltaViaClient;
 import com.peltavia.screen.OverlayConfigScreen;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.class_310;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -32,7 +32,7 @@ final class ForgeClient {
                 event.register(PeltaViaClient.KEY_TOGGLE));
         // The Post phase runs after the client's own tick work each tick.
         TickEvent.ClientTickEvent.Post.BUS.addListener(event ->
-                PeltaViaClient.onClientTick(Minecraft.getInstance()));
+                PeltaViaClient.onClientTick(class_310.method_1551()));
         // Экран настроек для списка модов.
         context.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
                 () -> new ConfigScreenHandler.ConfigScreenFactory((client, parent) -> new OverlayConfigScreen(parent)));

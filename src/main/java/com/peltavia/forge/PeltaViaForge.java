@@ -4,7 +4,7 @@ import com.peltavia.PeltaVia;
 import com.peltavia.PeltaViaClient;
 import com.peltavia.screen.OverlayConfigScreen;
 
-import net.minecraft.client.Minecraft;
+import net.minecraft.class_310;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -30,7 +30,7 @@ public final class PeltaViaForge {
         RegisterKeyMappingsEvent.BUS.addListener(
                 event -> event.register(PeltaViaClient.KEY_TOGGLE));
         TickEvent.ClientTickEvent.Post.BUS.addListener(
-                event -> PeltaViaClient.onClientTick(Minecraft.getInstance()));
+                event -> PeltaViaClient.onClientTick(class_310.method_1551()));
 
         // Supplies the screen shown by the mod list's config button.
         context.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,

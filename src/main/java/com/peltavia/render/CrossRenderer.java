@@ -41,12 +41,13 @@ public final class CrossRenderer {
         class_4588 buffer = bufferSource.method_73477(class_12249.method_76023());
 
         for (LightDataEntry entry : entries) {
-            // Entries the mode rejects for this threshold get no geometry at all.
-            if (!mode.shouldRender(entry, threshold)) {
+            // Entries the mode rejects for their colour, classified at the threshold, get no
+            // geometry at all.
+            if (!mode.shouldRender(entry.color())) {
                 continue;
             }
 
-            OverlayColor displayColor = mode.getDisplayColor(entry, threshold);
+            OverlayColor displayColor = mode.getDisplayColor(entry.color());
             // A NONE color also means no mark, even when the mode accepted the entry.
             if (displayColor == OverlayColor.NONE) {
                 continue;

@@ -1,0 +1,49 @@
+// Stand-in for the game's BlockPos (class_2338) and its Mutable (class_2339). Not the game's code.
+package net.minecraft;
+
+public class class_2338 {
+    protected int x;
+    protected int y;
+    protected int z;
+
+    public class_2338(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public class_2338 method_10074() { return new class_2338(x, y - 1, z); }
+    public class_2338 method_10084() { return new class_2338(x, y + 1, z); }
+    public class_2338 method_10062() { return new class_2338(x, y, z); }
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public String toString() {
+        return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}";
+    }
+
+    public static class class_2339 extends class_2338 {
+        public class_2339() {
+            super(0, 0, 0);
+        }
+
+        public class_2339 method_10103(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+    }
+}
