@@ -7,6 +7,7 @@ import com.peltavia.screen.OverlayConfigScreen;
 import net.minecraft.class_310;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -31,6 +32,13 @@ public final class PeltaViaForge {
                 event -> event.register(PeltaViaClient.KEY_TOGGLE));
         TickEvent.ClientTickEvent.Post.BUS.addListener(
                 event -> PeltaViaClient.onClientTick(class_310.method_1551()));
+        // The overlay is drawn once translucent blocks are done, from the camera's position.
+        RenderLevelStageEvent.BUS.addListener(event -> {
+            if (event.getStage() == RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS) {
+                float partialTick = class_310.method_1551().method_61966().method_60637(false);
+                PeltaViaClient.onWorldRender(event.getPoseStack(), event.getCamera().method_71156(), partialTick);
+            }
+        });
 
         // Supplies the screen shown by the mod list's config button.
         context.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
