@@ -35,13 +35,15 @@ public enum OverlayMode {
     }
 
     /**
-     * NONE is never drawn in any mode. CROSS skips green and ALL_NUMBERS skips yellow.
+     * NONE is never drawn in any mode. CROSS skips green; ALL_NUMBERS draws yellow as green.
      */
     public boolean shouldRender(OverlayColor color) {
         return switch (this) {
             case CROSS -> color == OverlayColor.RED || color == OverlayColor.YELLOW;
             case DANGER_NUMBERS -> color == OverlayColor.RED;
-            case ALL_NUMBERS -> color == OverlayColor.RED || color == OverlayColor.GREEN;
+            case ALL_NUMBERS -> color == OverlayColor.RED
+                    || color == OverlayColor.YELLOW
+                    || color == OverlayColor.GREEN;
             case FULL_COLOR -> color == OverlayColor.RED
                     || color == OverlayColor.YELLOW
                     || color == OverlayColor.GREEN;

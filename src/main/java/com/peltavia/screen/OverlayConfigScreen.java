@@ -102,12 +102,12 @@ public class OverlayConfigScreen extends class_437 {
     }
 
     /**
-     * Maps the 0..1 slider position to a radius of 4..512. For example, position 0.5 gives 4 +
-     * round(254.0) = 258. A radius of 100 starts at (100 - 4) / 508, about 0.189.
+     * Maps the 0..1 slider position to a radius of 4..32, the config's bounds. For example,
+     * position 0.5 gives 4 + round(14.0) = 18. A radius of 16 starts at (16 - 4) / 28, about 0.429.
      */
     private static class RadiusSlider extends class_357 {
         private static final int MIN = 4;
-        private static final int MAX = 512;
+        private static final int MAX = 32;
         private static final int RANGE = MAX - MIN;
 
         public RadiusSlider(int x, int y, int width, int height, int currentValue) {
