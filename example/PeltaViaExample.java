@@ -88,9 +88,11 @@ public final class PeltaViaExample {
         crosses.replaceAll((colour, vertices) -> vertices / 8);
         System.out.println("crosses: " + crosses);
         for (int i = 0; i < 3 && i < drawn.size() / 8; i++) {
+            // Drawn relative to the camera: adding its position back gives the block.
             var v = drawn.get(i * 8).pos();
-            System.out.printf("  cross at block %d %d %d%n", (int) Math.floor(v.x + 0.5),
-                    (int) Math.floor(v.y + 66.62), (int) Math.floor(v.z + 0.5));
+            class_243 eye = camera.method_71156();
+            System.out.printf("  cross at block %d %d %d%n", (int) Math.floor(v.x + eye.field_1352),
+                    (int) Math.floor(v.y + eye.field_1351), (int) Math.floor(v.z + eye.field_1350));
         }
 
         System.out.println("== Shift+F7");
