@@ -41,10 +41,7 @@ public enum OverlayMode {
         return switch (this) {
             case CROSS -> color == OverlayColor.RED || color == OverlayColor.YELLOW;
             case DANGER_NUMBERS -> color == OverlayColor.RED;
-            case ALL_NUMBERS -> color == OverlayColor.RED
-                    || color == OverlayColor.YELLOW
-                    || color == OverlayColor.GREEN;
-            case FULL_COLOR -> color == OverlayColor.RED
+            case ALL_NUMBERS, FULL_COLOR -> color == OverlayColor.RED
                     || color == OverlayColor.YELLOW
                     || color == OverlayColor.GREEN;
         };
