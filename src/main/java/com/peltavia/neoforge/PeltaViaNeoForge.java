@@ -43,7 +43,7 @@ public class PeltaViaNeoForge {
 		// Config screen factory for the mods menu
 		modContainer.registerExtensionPoint(
 				IConfigScreenFactory.class,
-				(IConfigScreenFactory) (container, parent) -> new OverlayConfigScreen(parent)
+				(container, parent) -> new OverlayConfigScreen(parent)
 		);
 	}
 
