@@ -57,8 +57,7 @@ public class LightDataCache {
             if (chunkPos == null) break;
 
             if (level.method_8393(chunkPos.field_9181, chunkPos.field_9180)) {
-                List<LightDataEntry> entries = processChunk(level, chunkPos, playerY);
-                chunkData.put(chunkPos, entries);
+                chunkData.put(chunkPos, processChunk(level, chunkPos, playerY));
             }
         }
     }
@@ -118,8 +117,7 @@ public class LightDataCache {
                 for (int y = minY; y <= maxY; y++) {
                     pos.method_10103(x, y, z);
                     if (LightCalculator.isSpawnableBlock(level, pos)) {
-                        LightDataEntry entry = LightCalculator.calculate(level, pos, lightThreshold);
-                        entries.add(entry);
+                        entries.add(LightCalculator.calculate(level, pos, lightThreshold));
                     }
                 }
             }
